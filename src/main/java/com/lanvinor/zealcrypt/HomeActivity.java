@@ -92,11 +92,13 @@ public class HomeActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
 
         drawerLayout = findViewById(R.id.drawer);
-        new ActionBarDrawerToggle(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar,
                 R.string.app_name,
                 R.string.app_name
         );
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         method = findViewById(R.id.method);
         type = findViewById(R.id.type);
@@ -215,6 +217,7 @@ public class HomeActivity extends AppCompatActivity {
         AESmethod();
         Base64method();
         Md5method();
+        ZealCryptAESmethod();
 
 
         if(temp3.equals("Encryption")){
@@ -396,11 +399,11 @@ public class HomeActivity extends AppCompatActivity {
                     Cipher cipher = Cipher.getInstance("AES");
                     cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
 
-                    byte[] original = Base64.decode(encrypted, 0);
+                    byte[] original = cipher.doFinal(Base64.decode(encrypted, 0));
 
                     result2 = new String(original);
                     output.setText(result2);
-                } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | UnsupportedEncodingException e) {
+                } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException | UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
