@@ -28,13 +28,12 @@ public class HomeActivityTest {
 
     private HomeActivity home;
 
-    private HomeActivity start() throws Exception {
+    private void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         home = (HomeActivity) Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         ShadowLooper.idleMainLooper();
-        return home;
     }
 
     private void select(Spinner spinner, String item) {
@@ -56,6 +55,12 @@ public class HomeActivityTest {
             ShadowLooper.idleMainLooper();
             home.drawerLayout.computeScroll();
         }
+    }
+
+    private void assertRefusesDecryption(String toast) {
+        select(home.type, "Decryption");
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertEquals("Encryption", home.type.getSelectedItem());
     }
 
     private void pick(int id) {
@@ -86,18 +91,14 @@ public class HomeActivityTest {
         assertEquals("23097d223405d8228642a477bda255b32aadbce4bda0b3f7e36c9da7", run("SHA-224", "Encryption", "abc"));
         assertTrue(run("SHA-384", "Encryption", "abc").startsWith("cb00753f45a35e8b"));
         assertTrue(run("SHA-512", "Encryption", "abc").startsWith("ddaf35a193617aba"));
-        select(home.type, "Decryption");
-        assertEquals("SHA Is An One Way Hash Algorithm, Cannot Be Decrypted", ShadowToast.getTextOfLatestToast());
-        assertEquals("Encryption", home.type.getSelectedItem());
+        assertRefusesDecryption("SHA Is An One Way Hash Algorithm, Cannot Be Decrypted");
     }
 
     @Test
     public void md5HashesAndRefusesDecryption() throws Exception {
         start();
         assertEquals("900150983cd24fb0d6963f7d28e17f72", run("MD5", "Encryption", "abc"));
-        select(home.type, "Decryption");
-        assertEquals("MD5 Is An One Way Hash Algorithm, Cannot Be Decrypted", ShadowToast.getTextOfLatestToast());
-        assertEquals("Encryption", home.type.getSelectedItem());
+        assertRefusesDecryption("MD5 Is An One Way Hash Algorithm, Cannot Be Decrypted");
     }
 
     @Test
