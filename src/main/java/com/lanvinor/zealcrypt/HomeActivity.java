@@ -149,7 +149,7 @@ public class HomeActivity extends AppCompatActivity {
                                 intent.setAction(Intent.ACTION_SEND);
                                 intent.putExtra(Intent.EXTRA_TEXT, "Download ZealCode From https://www.app-site.example , Encrypt Your Data Easily With Different Methods/Algorithms or Encode in Different Languages Easily");
                                 intent.setType("text/plain");
-                                Intent.createChooser(intent, "Share via");
+                                intent = Intent.createChooser(intent, "Share via");
                                 startActivity(intent);
                                 break;
 
@@ -268,6 +268,7 @@ public class HomeActivity extends AppCompatActivity {
                 }
                 BigInteger bigIntegerdata = new BigInteger(1, result);
                 String newstr = bigIntegerdata.toString(16);
+                while (newstr.length() < result.length * 2) newstr = "0" + newstr; //Keep the leading zeros of the hash
                 output.setText(newstr);
 
             }
@@ -299,6 +300,7 @@ public class HomeActivity extends AppCompatActivity {
                     output.setText(decryptedData3);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    output.setText("");
                 }
             }
         }
@@ -328,6 +330,7 @@ public class HomeActivity extends AppCompatActivity {
                     output.setText(newstr);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    output.setText("");
                 }
             }
 
@@ -346,6 +349,7 @@ public class HomeActivity extends AppCompatActivity {
                     result = Md5Utils.encryptMD5(origin);
                     BigInteger bigIntegerdata = new BigInteger(1,result);
                     String newstr = bigIntegerdata.toString(16);
+                    while (newstr.length() < result.length * 2) newstr = "0" + newstr; //Keep the leading zeros of the hash
                     output.setText(newstr);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -405,6 +409,7 @@ public class HomeActivity extends AppCompatActivity {
                     output.setText(result2);
                 } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException | UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
+                    output.setText("");
                 }
             }
 

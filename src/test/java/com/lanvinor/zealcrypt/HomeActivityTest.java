@@ -88,6 +88,7 @@ public class HomeActivityTest {
         start();
         assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad", run("SHA-256", "Encryption", "abc"));
         assertEquals("a9993e364706816aba3e25717850c26c9cd0d89d", run("SHA-1", "Encryption", "abc"));
+        assertEquals("095bebc2345a303bb27d7864148fc398b43fda7f", run("SHA-1", "Encryption", "text7"));
         assertEquals("23097d223405d8228642a477bda255b32aadbce4bda0b3f7e36c9da7", run("SHA-224", "Encryption", "abc"));
         assertTrue(run("SHA-384", "Encryption", "abc").startsWith("cb00753f45a35e8b"));
         assertTrue(run("SHA-512", "Encryption", "abc").startsWith("ddaf35a193617aba"));
@@ -98,6 +99,7 @@ public class HomeActivityTest {
     public void md5HashesAndRefusesDecryption() throws Exception {
         start();
         assertEquals("900150983cd24fb0d6963f7d28e17f72", run("MD5", "Encryption", "abc"));
+        assertEquals("06a69079e52e286de7a554634a43f899", run("MD5", "Encryption", "text24"));
         assertRefusesDecryption("MD5 Is An One Way Hash Algorithm, Cannot Be Decrypted");
     }
 
@@ -115,7 +117,7 @@ public class HomeActivityTest {
         String encrypted = run(method, "Encryption", "Secret message 1");
         assertNotEquals("Secret message 1", encrypted);
         assertEquals("Secret message 1", run(method, "Decryption", encrypted));
-        assertEquals("Secret message 1", run(method, "Decryption", "not*base64"));
+        assertEquals("", run(method, "Decryption", "not*base64"));
     }
 
     @Test
@@ -182,7 +184,9 @@ public class HomeActivityTest {
         assertEquals(Intent.ACTION_VIEW, site.getAction());
         assertEquals("https://app-site.example", site.getDataString());
         pick(R.id.share);
-        Intent share = shadowOf(home).getNextStartedActivity();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.app-site.example"));
