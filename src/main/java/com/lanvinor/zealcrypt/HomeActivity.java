@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.util.Base64;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -69,7 +70,7 @@ public class HomeActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
 
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_home);
 
@@ -382,7 +383,7 @@ public class HomeActivity extends AppCompatActivity {
 
                     byte[] encrypted = cipher.doFinal(temp1.getBytes());
 
-                    result = Base64.encodeToString(encrypted,0);
+                    result = Base64.encodeToString(encrypted, Base64.DEFAULT);
                     output.setText(result);
 
                 } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException | UnsupportedEncodingException e) {
@@ -403,7 +404,7 @@ public class HomeActivity extends AppCompatActivity {
                     Cipher cipher = Cipher.getInstance("AES");
                     cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
 
-                    byte[] original = cipher.doFinal(Base64.decode(encrypted, 0));
+                    byte[] original = cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT));
 
                     result2 = new String(original);
                     output.setText(result2);
