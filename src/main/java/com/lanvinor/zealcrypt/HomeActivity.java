@@ -263,7 +263,7 @@ public class HomeActivity extends AppCompatActivity {
                         break;
                 }
                 try {
-                    result = SHAUtils.encryptSHA(origin, String.valueOf(methodstr));  /*Transmit to the SHAUtils.java class */
+                    result = SHAUtils.encryptSHA(origin, methodstr);  /*Transmit to the SHAUtils.java class */
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -284,9 +284,8 @@ public class HomeActivity extends AppCompatActivity {
 
             if(temp3.equals("Encryption")){
                 String encryptedData3 ="";
-                String data = temp1;
                 try {
-                    encryptedData3 = AESUtils.encrypt(data);
+                    encryptedData3 = AESUtils.encrypt(temp1);
                     output.setText(encryptedData3);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -295,9 +294,8 @@ public class HomeActivity extends AppCompatActivity {
 
             else if(temp3.equals("Decryption")){
                 String decryptedData3 ="";
-                String data = temp1;
                 try {
-                    decryptedData3 = AESUtils.decrypt(data);
+                    decryptedData3 = AESUtils.decrypt(temp1);
                     output.setText(decryptedData3);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -324,9 +322,8 @@ public class HomeActivity extends AppCompatActivity {
             }
 
             if(temp3.equals("Decryption")){
-                String dataDecode3 = temp1;
                 try {
-                    byte[] decode = Base64Utils.decryptBASE64(dataDecode3);/*Transmit to the Base64Utils.java class decryption method*/
+                    byte[] decode = Base64Utils.decryptBASE64(temp1);/*Transmit to the Base64Utils.java class decryption method*/
                     String newstr = new String(decode);
                     output.setText(newstr);
                 } catch (Exception e) {
@@ -394,8 +391,6 @@ public class HomeActivity extends AppCompatActivity {
             if(temp3.equals("Decryption")){
                 String result2="";
                 try{
-
-                    String encrypted = temp1;
                     MessageDigest sha = MessageDigest.getInstance("SHA-256");
                     byte[] key = "google.com".getBytes("UTF-8");
                     sha.update(key, 0, key.length);
@@ -404,7 +399,7 @@ public class HomeActivity extends AppCompatActivity {
                     Cipher cipher = Cipher.getInstance("AES");
                     cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
 
-                    byte[] original = cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT));
+                    byte[] original = cipher.doFinal(Base64.decode(temp1, Base64.DEFAULT));
 
                     result2 = new String(original);
                     output.setText(result2);
