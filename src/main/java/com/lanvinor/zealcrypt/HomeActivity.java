@@ -58,9 +58,9 @@ public class HomeActivity extends AppCompatActivity {
     public EditText input;
     public Button copyoutput;
     public TextView inputitle, output, outputitle;
-    public String temp1, methodstr;
-    public String temp2;
-    public String temp3;
+    public String inputText, methodstr;
+    public String methodName;
+    public String typeName;
     private AdView mAdView;
     private String url = "https://app-site.example";
 
@@ -210,9 +210,9 @@ public class HomeActivity extends AppCompatActivity {
 
     public void zealcryption() {
 
-        temp1 = input.getText().toString();
-        temp2 = method.getSelectedItem().toString();
-        temp3 = type.getSelectedItem().toString();
+        inputText = input.getText().toString();
+        methodName = method.getSelectedItem().toString();
+        typeName = type.getSelectedItem().toString();
 
         SHAmethod();
         AESmethod();
@@ -221,10 +221,10 @@ public class HomeActivity extends AppCompatActivity {
         ZealCryptAESmethod();
 
 
-        if(temp3.equals("Encryption")){
+        if(typeName.equals("Encryption")){
             inputitle.setText("Decrypted Text Input");
             outputitle.setText("Encrypted Text Output");
-        }else if(temp3.equals("Decryption")){
+        }else if(typeName.equals("Decryption")){
             inputitle.setText("Encrypted Text Input");
             outputitle.setText("Decrypted Text Output");
         }
@@ -234,18 +234,18 @@ public class HomeActivity extends AppCompatActivity {
 
     private void SHAmethod(){
 
-        if (temp2.equals("SHA-1") || temp2.equals("SHA-224") || temp2.equals("SHA-256") || temp2.equals("SHA-384") || temp2.equals("SHA-512")){
+        if (methodName.equals("SHA-1") || methodName.equals("SHA-224") || methodName.equals("SHA-256") || methodName.equals("SHA-384") || methodName.equals("SHA-512")){
 
-            if(temp3.equals("Decryption")){
+            if(typeName.equals("Decryption")){
                 type.setSelection(0); //Hashes cannot be reversed, switch back to encryption
                 Toast.makeText(getApplicationContext(),"SHA Is An One Way Hash Algorithm, Cannot Be Decrypted", Toast.LENGTH_SHORT).show();
             }
 
-            if(temp3.equals("Encryption")){
-                byte[] origin = temp1.getBytes(); /*Get the original byte array*/
+            if(typeName.equals("Encryption")){
+                byte[] origin = inputText.getBytes(); /*Get the original byte array*/
                 byte[] result = new byte[0];  //This variable will store the hash
 
-                switch (temp2) {
+                switch (methodName) {
                     case "SHA-1":
                         methodstr = "SHA-1";
                         break;
@@ -280,23 +280,23 @@ public class HomeActivity extends AppCompatActivity {
 
     private void AESmethod(){
 
-        if (temp2.equals("Default(AES)")){
+        if (methodName.equals("Default(AES)")){
 
-            if(temp3.equals("Encryption")){
-                String encryptedData3 ="";
+            if(typeName.equals("Encryption")){
+                String encryptedData ="";
                 try {
-                    encryptedData3 = AESUtils.encrypt(temp1);
-                    output.setText(encryptedData3);
+                    encryptedData = AESUtils.encrypt(inputText);
+                    output.setText(encryptedData);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
-            else if(temp3.equals("Decryption")){
-                String decryptedData3 ="";
+            else if(typeName.equals("Decryption")){
+                String decryptedData ="";
                 try {
-                    decryptedData3 = AESUtils.decrypt(temp1);
-                    output.setText(decryptedData3);
+                    decryptedData = AESUtils.decrypt(inputText);
+                    output.setText(decryptedData);
                 } catch (Exception e) {
                     e.printStackTrace();
                     output.setText("");
@@ -308,22 +308,22 @@ public class HomeActivity extends AppCompatActivity {
 
     private void Base64method(){
 
-        if(temp2.equals("Base64")){
+        if(methodName.equals("Base64")){
 
-            if(temp3.equals("Encryption")){
-                String data3 = "";
-                byte[] origin = temp1.getBytes(); /*Get the original byte array*/
+            if(typeName.equals("Encryption")){
+                String encodedData = "";
+                byte[] origin = inputText.getBytes(); /*Get the original byte array*/
                 try {
-                    data3 = Base64Utils.encryptBASE64(origin);/*Transmit to the Base64Utils.java class encryption method*/
+                    encodedData = Base64Utils.encryptBASE64(origin);/*Transmit to the Base64Utils.java class encryption method*/
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                output.setText(data3);
+                output.setText(encodedData);
             }
 
-            if(temp3.equals("Decryption")){
+            if(typeName.equals("Decryption")){
                 try {
-                    byte[] decode = Base64Utils.decryptBASE64(temp1);/*Transmit to the Base64Utils.java class decryption method*/
+                    byte[] decode = Base64Utils.decryptBASE64(inputText);/*Transmit to the Base64Utils.java class decryption method*/
                     String newstr = new String(decode);
                     output.setText(newstr);
                 } catch (Exception e) {
@@ -338,10 +338,10 @@ public class HomeActivity extends AppCompatActivity {
 
     private void Md5method(){
 
-        if(temp2.equals("MD5")){
+        if(methodName.equals("MD5")){
 
-            if(temp3.equals("Encryption")){
-                byte[] origin = temp1.getBytes();
+            if(typeName.equals("Encryption")){
+                byte[] origin = inputText.getBytes();
                 byte[] result;
                 try {
                     result = Md5Utils.encryptMD5(origin);
@@ -354,7 +354,7 @@ public class HomeActivity extends AppCompatActivity {
                 }
             }
 
-            if(temp3.equals("Decryption")){
+            if(typeName.equals("Decryption")){
                 // MD5 algorithm is only possible encrypted;
                 type.setSelection(0); //Hashes cannot be reversed, switch back to encryption
                 Toast.makeText(getApplicationContext(),"MD5 Is An One Way Hash Algorithm, Cannot Be Decrypted", Toast.LENGTH_SHORT).show();
@@ -365,9 +365,9 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void ZealCryptAESmethod(){
-        if (temp2.equals("ZealCrypt(AES)")){
+        if (methodName.equals("ZealCrypt(AES)")){
 
-            if(temp3.equals("Encryption")){
+            if(typeName.equals("Encryption")){
                 String result = "";
                 try{
                     MessageDigest sha = MessageDigest.getInstance("SHA-256");
@@ -378,7 +378,7 @@ public class HomeActivity extends AppCompatActivity {
                     Cipher cipher = Cipher.getInstance("AES");
                     cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
 
-                    byte[] encrypted = cipher.doFinal(temp1.getBytes());
+                    byte[] encrypted = cipher.doFinal(inputText.getBytes());
 
                     result = Base64.encodeToString(encrypted, Base64.DEFAULT);
                     output.setText(result);
@@ -388,8 +388,8 @@ public class HomeActivity extends AppCompatActivity {
                 }
             }
 
-            if(temp3.equals("Decryption")){
-                String result2="";
+            if(typeName.equals("Decryption")){
+                String result="";
                 try{
                     MessageDigest sha = MessageDigest.getInstance("SHA-256");
                     byte[] key = "google.com".getBytes("UTF-8");
@@ -399,10 +399,10 @@ public class HomeActivity extends AppCompatActivity {
                     Cipher cipher = Cipher.getInstance("AES");
                     cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
 
-                    byte[] original = cipher.doFinal(Base64.decode(temp1, Base64.DEFAULT));
+                    byte[] original = cipher.doFinal(Base64.decode(inputText, Base64.DEFAULT));
 
-                    result2 = new String(original);
-                    output.setText(result2);
+                    result = new String(original);
+                    output.setText(result);
                 } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException | UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                     output.setText("");
